@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the StartApp SDK, which no registry here serves. It shows no ad and only counts the
+ * ads asked for, so a caller can see that the fallback ran.
+ */
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+
+public class StartAppAd {
+
+    public static int adsShown;
+
+    public static void showAd(Context context) {
+        adsShown++;
+    }
+}
