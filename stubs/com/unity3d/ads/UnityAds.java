@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Unity Ads SDK, which no registry here serves. It keeps the SDK's state (whether
- * it is initialized, and which placements have a loaded ad) and draws no ad.
+ * it is initialized, which placements have an ad loaded, how many were shown) and draws no ad.
  */
 package com.unity3d.ads;
 
@@ -13,6 +13,7 @@ public class UnityAds {
 
     private static boolean initialized;
     private static final Set<String> ready = new HashSet<>();
+    public static int adsShown;
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {
         initialized = true;
@@ -32,6 +33,6 @@ public class UnityAds {
 
     /** Uses the loaded ad up: the placement is not ready again until the next load. */
     public static void show(Activity activity, String placementId) {
-        ready.remove(placementId);
+        if (ready.remove(placementId)) adsShown++;
     }
 }

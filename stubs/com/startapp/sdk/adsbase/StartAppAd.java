@@ -1,6 +1,6 @@
 /*
- * Stand-in for the StartApp SDK, which no registry here serves. It shows no ad and only counts the
- * ads asked for, so a caller can see that the fallback ran.
+ * Stand-in for the StartApp SDK, which no registry here serves. It shows no ad; it counts the ads
+ * asked for.
  */
 package com.startapp.sdk.adsbase;
 

@@ -110,6 +110,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -124,6 +125,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -138,6 +140,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -152,6 +155,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -166,6 +170,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -180,6 +185,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -194,6 +200,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -208,6 +215,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -222,6 +230,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -236,6 +245,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -250,6 +260,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -264,6 +275,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -278,6 +290,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -292,6 +305,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -306,6 +320,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -320,6 +335,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -334,6 +350,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -348,6 +365,7 @@ public class MainActivity extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(MainActivity.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
             }
 
@@ -363,15 +381,13 @@ public class MainActivity extends AppCompatActivity {
             UnityAds.load(INTERSTITIAL_ID);
         } else {
             // Handler() binds to the calling thread's looper, which is the main thread when called
-            // from onCreate. A 0 ms delay still queues the load until after the current message,
-            // including the rest of onCreate, has finished. The deferred load runs once and does
-            // not check isInitialized again.
+            // from onCreate. The check runs again a second later, until the SDK is initialized.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UnityAds.load(INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
-            }, 0);
+            }, 1000);
         }
     }
 }

@@ -43,6 +43,7 @@ public class Wallpaper11 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper11.this, INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
                 else
                 {
@@ -70,7 +71,7 @@ public class Wallpaper11 extends AppCompatActivity {
     }
 
     /**
-     * Loads at once if Unity is initialized. Otherwise it posts a single deferred load to this
+     * Loads at once if Unity is initialized. Otherwise it checks again a second later on this
      * thread's looper.
      */
     public void loadInterstitial() {
@@ -80,9 +81,9 @@ public class Wallpaper11 extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    UnityAds.load(INTERSTITIAL_ID);
+                    loadInterstitial();
                 }
-            }, 0);
+            }, 1000);
         }
     }
 }

@@ -33,6 +33,7 @@ public class Wallpaper13 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper13.this, INTERSTITIAL_ID);
+                    UnityAds.load(INTERSTITIAL_ID);
                 }
                 else
                 {

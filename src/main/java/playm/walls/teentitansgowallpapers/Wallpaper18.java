@@ -33,6 +33,7 @@ public class Wallpaper18 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper18.this, INTERSTITIAL_ID);
+                    UnityAds.load(INTERSTITIAL_ID);
                 }
                 else
                 {

@@ -33,6 +33,7 @@ public class Wallpaper2 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper2.this, INTERSTITIAL_ID);
+                    UnityAds.load(INTERSTITIAL_ID);
                 }
                 else
                 {

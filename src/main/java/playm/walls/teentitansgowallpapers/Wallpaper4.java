@@ -33,6 +33,7 @@ public class Wallpaper4 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper4.this, INTERSTITIAL_ID);
+                    UnityAds.load(INTERSTITIAL_ID);
                 }
                 else
                 {

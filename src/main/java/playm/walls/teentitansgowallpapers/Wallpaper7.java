@@ -33,6 +33,7 @@ public class Wallpaper7 extends AppCompatActivity {
                 if (UnityAds.isReady(INTERSTITIAL_ID))
                 {
                     UnityAds.show(Wallpaper7.this, INTERSTITIAL_ID);
+                    UnityAds.load(INTERSTITIAL_ID);
                 }
                 else
                 {

@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -60,7 +61,6 @@ public class AppTest {
         main.findViewById(R.id.share_btn).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("share by", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
@@ -78,25 +78,27 @@ public class AppTest {
     public void everyCardOpensItsOwnDeclaredWallpaperAndShowsAReadyInterstitial() throws Exception {
         Activity main = Start.launch();
         for (int n = 1; n <= 18; n++) {
+            int shown = UnityAds.adsShown;
             card(main, n).performClick();
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(main.getPackageName() + ".Wallpaper" + n, started.getComponent().getClassName());
             main.getPackageManager().getActivityInfo(started.getComponent(), 0);
-            assertFalse(UnityAds.isReady(AD));
+            assertEquals(shown + 1, UnityAds.adsShown);
         }
     }
 
     @Test
-    public void everyWallpaperButtonSetsItsCardsOwnPictureWithStartAppAsFallback() throws Exception {
+    public void everyWallpaperButtonShowsAReadyAdAndSetsItsCardsOwnPicture() throws Exception {
         Activity main = Start.launch();
         WallpaperManager wallpapers = WallpaperManager.getInstance(main.getApplicationContext());
         Set<Integer> colours = new HashSet<>();
         for (int n = 1; n <= 18; n++) {
             card(main, n).performClick();
             Activity wallpaper = Start.open(shadowOf(main).getNextStartedActivity());
-            int startAppAds = StartAppAd.adsShown;
+            int shown = UnityAds.adsShown;
             wallpaper.findViewById(R.id.button_set).performClick();
-            assertEquals(startAppAds + 1, StartAppAd.adsShown);
+            assertEquals(shown + 1, UnityAds.adsShown);
+            assertTrue(UnityAds.isReady(AD));
             assertEquals("Wallpaper set successfully!", ShadowToast.getTextOfLatestToast());
             int colour = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
             assertEquals(card(main, n).getCardBackgroundColor().getDefaultColor(), colour);
@@ -105,24 +107,21 @@ public class AppTest {
     }
 
     @Test
-    public void wallpaperButtonShowsAReadyUnityAdInsteadOfStartApp() {
+    public void wallpaperButtonShowsStartAppWhenNoUnityAdIsReady() {
         Activity wallpaper = Robolectric.buildActivity(Wallpaper1.class).setup().get();
-        UnityAds.load(AD);
         int startAppAds = StartAppAd.adsShown;
         wallpaper.findViewById(R.id.button_set).performClick();
-        assertFalse(UnityAds.isReady(AD));
-        assertEquals(startAppAds, StartAppAd.adsShown);
+        assertEquals(startAppAds + 1, StartAppAd.adsShown);
     }
 
     @Test
-    public void loadInterstitialBeforeInitializationWaitsForTheMainLooperThenLoadsOnce() {
+    public void loadInterstitialBeforeInitializationWaitsForIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         main.loadInterstitial();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(UnityAds.isReady(AD));
-        shadowOf(Looper.getMainLooper()).idle();
+        UnityAds.initialize(main, main.GAME_ID, main.test);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(UnityAds.isReady(AD));
-        UnityAds.show(main, AD);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(UnityAds.isReady(AD));
     }
 }

@@ -17,10 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/**
- * Starts the app as the launcher does, under Robolectric, and draws its first screen to
- * target/start.png. Run it with `mvn -q test -Dtest=Start`.
- */
+/** The README's start: draws the app's first screen to target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
