@@ -46,31 +46,31 @@ public class MainActivity extends AppCompatActivity {
         UnityAds.initialize(this, GAME_ID, test);
         loadInterstitial();
 
-        // Each cast assumes the layout declares this id as a CardView. A missing id returns null,
+        // Each lookup assumes the layout declares this id as a CardView. A missing id returns null,
         // and the matching setOnClickListener call below then throws NullPointerException.
-        card_1 = (CardView) findViewById(R.id.card_1);
-        card_2 = (CardView) findViewById(R.id.card_2);
-        card_3 = (CardView) findViewById(R.id.card_3);
-        card_4 = (CardView) findViewById(R.id.card_4);
-        card_5 = (CardView) findViewById(R.id.card_5);
+        card_1 = findViewById(R.id.card_1);
+        card_2 = findViewById(R.id.card_2);
+        card_3 = findViewById(R.id.card_3);
+        card_4 = findViewById(R.id.card_4);
+        card_5 = findViewById(R.id.card_5);
 
-        card_6 = (CardView) findViewById(R.id.card_6);
-        card_7 = (CardView) findViewById(R.id.card_7);
-        card_8 = (CardView) findViewById(R.id.card_8);
-        card_9 = (CardView) findViewById(R.id.card_9);
-        card_10 = (CardView) findViewById(R.id.card_10);
+        card_6 = findViewById(R.id.card_6);
+        card_7 = findViewById(R.id.card_7);
+        card_8 = findViewById(R.id.card_8);
+        card_9 = findViewById(R.id.card_9);
+        card_10 = findViewById(R.id.card_10);
 
-        card_11 = (CardView) findViewById(R.id.card_11);
-        card_12 = (CardView) findViewById(R.id.card_12);
-        card_13 = (CardView) findViewById(R.id.card_13);
-        card_14 = (CardView) findViewById(R.id.card_14);
-        card_15 = (CardView) findViewById(R.id.card_15);
+        card_11 = findViewById(R.id.card_11);
+        card_12 = findViewById(R.id.card_12);
+        card_13 = findViewById(R.id.card_13);
+        card_14 = findViewById(R.id.card_14);
+        card_15 = findViewById(R.id.card_15);
 
-        card_16 = (CardView) findViewById(R.id.card_16);
-        card_17 = (CardView) findViewById(R.id.card_17);
-        card_18 = (CardView) findViewById(R.id.card_18);
+        card_16 = findViewById(R.id.card_16);
+        card_17 = findViewById(R.id.card_17);
+        card_18 = findViewById(R.id.card_18);
 
-        share_btn = (Button) findViewById(R.id.share_btn);
+        share_btn = findViewById(R.id.share_btn);
         // Shares a fixed plain-text message with the store link through the system chooser, so the
         // user picks the target app.
         share_btn.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ public class Wallpaper1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper1);
 
-        Button button_set = (Button) findViewById(R.id.button_set);
+        Button button_set = findViewById(R.id.button_set);
         button_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class Wallpaper17 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallpaper17);
 
-        Button button_set = (Button) findViewById(R.id.button_set);
+        Button button_set = findViewById(R.id.button_set);
         button_set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
